@@ -1,0 +1,100 @@
+package com.ixrevan.sns.internal.features.data.repository.dynamic
+
+import com.ixrevan.sns.core.Logger
+import l5.e0_2
+import l5.v_2
+import l5.y_2
+import o5.c0_2
+import o5.k0_2
+import o5.v0_2
+import u5.a_2
+
+/**
+ * Holds one value of type T as observable state, produced by updater from the given params and the
+ * previous value.
+ */
+internal class DataKeeper<T, P>(
+    private val scope: y_2,
+    private val dispatcher: v_2,
+    private val updater: suspend (P?, T?) -> T,
+    private val tag: String,
+) {
+
+    private val mutex = a_2()
+    private var updateJob: e0_2? = null
+
+    private val mutableState: c0_2<DataResult<T>> = k0_2.c(DataResult.Empty<T>())
+    val state: v0_2<DataResult<T>> = mutableState
+
+    suspend fun getAsResult(force: Boolean, params: P? = null) =
+        if (force || !state.value.isLoaded()) {
+            Logger.debug(tag, "DataKeeper $tag getAsResult, need to refresh, force=$force")
+            refresh(params)
+            state.n()
+        } else state.value
+
+    suspend fun getOrThrow(force: Boolean, params: P? = null): T {
+        if (!force) {
+            state.value.dataOrNull()?.let { return it }
+        }
+        Logger.debug(tag, "DataKeeper $tag getOrThrow, need to refresh, force=$force")
+        refresh(params)
+        return state.n().dataOrThrow()
+    }
+
+    // Starts a new update unless one is still running, then waits for the current update to finish.
+    suspend fun refresh(params: P? = null) = mutex.withLock {
+        if (updateJob?.a() == true) Logger.debug(tag, "DataKeeper $tag refresh: waiting for existing update job to finish") else {
+            when {
+                updateJob?.y() != false -> {
+                    Logger.debug(tag, "DataKeeper $tag Updating ...")
+                    updateJob = refreshInternal(params)
+                }
+                else -> {
+                    Logger.debug(tag, "DataKeeper $tag refresh: waiting for existing update job to finish")
+                }
+            }
+        }
+    }.also { updateJob?.H() }
+
+    fun refreshInternal(params: P?): e0_2 = scope.launch(dispatcher) {
+        // Read before updating, so the updater can build on the previous value and a failure can
+        // keep it.
+        val oldValue = state.value.dataOrNull()
+        try {
+            updater(params, oldValue).run {
+                mutableState.o(DataResult.success(this))
+            }
+            Logger.debug(tag, "DataKeeper $tag Updated")
+        } catch (e: Throwable) {
+            Logger.error(tag, "DataKeeper $tag Updating failed: ${e.message}")
+            // A failure still carries the previous data, null if none was loaded, so readers keep
+            // seeing it next to the error.
+            mutableState.o(DataResult.failure(oldValue, e))
+        }
+    }
+
+    /**
+     * Skips the updater. An update already running can overwrite this value when it finishes.
+     */
+    fun update(value: T) {
+        Logger.debug(tag, "DataKeeper $tag Update")
+
+        mutableState.o(DataResult.success(value))
+    }
+
+    suspend fun refreshIfEmpty() {
+        if (!state.value.isLoaded()) {
+            Logger.debug(tag, "DataKeeper $tag refreshIfEmpty, refreshing")
+            refresh()
+        } else Logger.debug(tag, "DataKeeper $tag refreshIfEmpty, no need to refresh")
+    }
+
+    /**
+     * Any running update is left alone and may store its result after this.
+     */
+    fun clear() {
+        Logger.debug(tag, "DataKeeper $tag Cleared")
+        mutableState.o(DataResult.Empty())
+    }
+}
