@@ -1,0 +1,4 @@
+package androidx.lifecycle;
+
+public interface C_2 extends LifecycleOwner {
+}

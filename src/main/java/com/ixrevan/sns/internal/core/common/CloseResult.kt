@@ -1,0 +1,4 @@
+package com.ixrevan.sns.internal.core.common
+
+/** What a screen closes with. */
+class CloseResult

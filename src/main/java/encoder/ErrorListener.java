@@ -1,0 +1,7 @@
+package encoder;
+
+public interface ErrorListener {
+    void onError(CameraError error);
+
+    void onStopped();
+}

@@ -1,0 +1,5 @@
+package video;
+
+public interface AudioDataCallback {
+    void onSilenceStateChanged(boolean silenced);
+}
