@@ -539,7 +539,7 @@ public final class DispatchTask implements Runnable {
                 PersistableLinkedList.b((PersistableLinkedList)owner, (ReplayRecording)argument, (ReplayCache)extra);
                 break;
             case 25:
-                PersistingScopeObserver.b((PersistingScopeObserver)owner, (SpanContext)argument, (IScope)extra);
+                ((PersistingScopeObserver)owner).setTrace((SpanContext)argument, (IScope)extra);
                 break;
             case 26:
                 AppRequest request1 = (AppRequest)argument;

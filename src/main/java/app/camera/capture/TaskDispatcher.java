@@ -393,9 +393,9 @@ public final class TaskDispatcher implements Config.OptionMatcher, sync.Configur
     public final Object evaluate() {
         switch (this.kind) {
             case 11:
-                return SentryId.a((SentryId) this.owner, (UUID) this.payload);
+                return new SentryId((UUID) this.payload).toString();
             default:
-                return SentryId.c((SentryId) this.owner, (String) this.payload);
+                return new SentryId((String) this.payload).toString();
         }
     }
 
