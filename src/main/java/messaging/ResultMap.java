@@ -1,0 +1,7 @@
+package messaging;
+
+import java.util.HashMap;
+
+/** A reply map sent back to Flutter. */
+public class ResultMap extends HashMap<String, Object> {
+}
