@@ -1,0 +1,6 @@
+package logging;
+
+/** Why events were dropped. */
+public enum PayloadReason {
+    INVALID_PAYLOD
+}

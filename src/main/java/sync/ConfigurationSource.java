@@ -1,0 +1,6 @@
+package sync;
+
+/** A unit of work that returns a result. */
+public interface ConfigurationSource {
+    Object execute();
+}
