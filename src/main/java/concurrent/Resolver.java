@@ -1,0 +1,5 @@
+package concurrent;
+
+/** The future a completer handle settles. */
+public class Resolver extends future.FutureResult {
+}
