@@ -608,7 +608,11 @@ public final class DispatchTask implements Runnable {
                 break;
             case 28:
                 Metadata data = (Metadata)extra;
-                ExternalParser.c((ExternalParser)owner, (InputStream)argument, data);
+                try {
+                    ((ExternalParser)owner).getConfig().getStdoutHandler().parse(org.apache.tika.io.TikaInputStream.get((InputStream)argument), new org.xml.sax.helpers.DefaultHandler(), data, new org.apache.tika.parser.ParseContext());
+                } catch (Exception ex) {
+                    throw new RuntimeException(ex);
+                }
                 break;
             default:
                 Intent intent = (Intent)argument;

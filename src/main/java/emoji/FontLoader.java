@@ -1,0 +1,5 @@
+package emoji;
+
+public interface FontLoader {
+    void load(FontLoadCallback callback);
+}
