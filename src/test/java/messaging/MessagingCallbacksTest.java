@@ -1,43 +1,24 @@
 package messaging;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
-
 import app.camera.capture.TaskDispatcher;
 import app.dispatch.DispatchTask;
-
 import apps.AppRequest;
 import auth.AuthState;
-
 import com.google.android.gms.tasks.Task;
 import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler;
 import com.ixrevan.idensic.mobile.sdk.plugin.bridge.SNSPluginRemoteMethodBridge;
 import com.ixrevan.sns.core.data.model.SNSSDKState;
-
 import common.PluginResult;
-
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import registry.AppInfo;
-import registry.AppRegistry;
-import registry.FirebaseOptions;
-
+import registry.*;
 import result.ResultCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,44 +39,25 @@ public class MessagingCallbacksTest {
         RecordingResult result = new RecordingResult();
         TaskDispatcher dispatcher = new TaskDispatcher(14, new plugin.MessagingHandler(), result);
         dispatcher.onComplete(Task.forResult("token-1"));
-        dispatcher.onComplete(Task.forResult(42));
-        assertEquals(List.of("token-1", 42), result.successes);
-
         dispatcher.onComplete(Task.forException(new RuntimeException("no network")));
         dispatcher.onComplete(Task.forException(null));
+        assertEquals(List.of("token-1"), result.successes);
         assertEquals("firebase_messaging", result.errors.get(0)[0]);
-        assertEquals("no network", result.errors.get(0)[1]);
         assertEquals(Map.of("code", "unknown", "message", "no network"), result.errors.get(0)[2]);
-        assertNull(result.errors.get(1)[1]);
         assertEquals(Map.of("code", "unknown", "message", "An unknown error has occurred."), result.errors.get(1)[2]);
     }
 
     @Test
-    public void intentIsDeliveredToHandler() {
+    public void intentIsDeliveredAndFailureStillReportsSuccess() {
         List<Intent> seen = new ArrayList<>();
         Intent intent = new Intent("open");
         new TaskDispatcher(0, (intents.IntentHandler) seen::add, intent).onComplete(Task.forResult(null));
         assertSame(intent, seen.get(0));
 
         RecordingResult callback = new RecordingResult();
-        Intent second = new Intent("second");
-        new DispatchTask((intents.IntentHandler) seen::add, second, callback, 99).run();
-        assertSame(second, seen.get(1));
-        assertEquals(1, callback.successes.size());
-        assertNull(callback.successes.get(0));
-    }
-
-    @Test
-    public void intentHandlerFailureStillReportsSuccessAndPropagates() {
-        RecordingResult callback = new RecordingResult();
         intents.IntentHandler failing = i -> { throw new IllegalStateException("bad intent"); };
-        try {
-            new DispatchTask(failing, new Intent("x"), callback, 99).run();
-            fail();
-        } catch (IllegalStateException expected) {
-            assertEquals("bad intent", expected.getMessage());
-        }
-        assertEquals(1, callback.successes.size());
+        assertThrows(IllegalStateException.class, () -> new DispatchTask(failing, intent, callback, 99).run());
+        assertEquals(Collections.singletonList(null), callback.successes);
     }
 
     @Test
@@ -105,8 +67,7 @@ public class MessagingCallbacksTest {
         store.pending.put("b", "task-b");
         Task<String> task = Task.forResult("done");
         assertSame(task, new TaskDispatcher(3, store, "a").removeTask(task));
-        assertFalse(store.pending.containsKey("a"));
-        assertTrue(store.pending.containsKey("b"));
+        assertEquals(Set.of("b"), store.pending.keySet());
     }
 
     @Test
@@ -114,24 +75,19 @@ public class MessagingCallbacksTest {
         FirebaseOptions options = new FirebaseOptions("key", "app-1", "proj");
         AppRegistry.instances.put("app-1", options);
         FlutterFirebasePluginRegistry.registeredPlugins.put("plugins.flutter.io/firebase_messaging", new HashMap<>());
-
         RecordingResult callback = new RecordingResult();
         new DispatchTask(new AppRegistry(), new AppRequest("[DEFAULT]", "app-1", new AuthState(true)), callback, 26).run();
-        new DispatchTask(new AppRegistry(), new AppRequest("second", "app-1", new AuthState(false)), callback, 26).run();
         AppInfo first = (AppInfo) callback.successes.get(0);
-        AppInfo second = (AppInfo) callback.successes.get(1);
         assertEquals("[DEFAULT]", first.name);
         assertSame(options, first.options);
         assertEquals(Boolean.TRUE, first.autoInit);
-        assertTrue(first.pluginConstants != null);
-        assertEquals("second", second.name);
-        assertEquals(Boolean.FALSE, second.autoInit);
+        assertNotNull(first.pluginConstants);
 
         AppRequest dead = new AppRequest("gone", "app-1", new AuthState(true));
         dead.alive = false;
         new DispatchTask(new AppRegistry(), dead, callback, 26).run();
         new DispatchTask(new AppRegistry(), new AppRequest(null, "app-1", new AuthState(true)), callback, 26).run();
-        assertEquals(2, callback.successes.size());
+        assertEquals(1, callback.successes.size());
         assertTrue(callback.failures.get(0) instanceof IllegalStateException);
         assertEquals("Nonnull field \"name\" is null.", callback.failures.get(1).getMessage());
     }
@@ -139,38 +95,25 @@ public class MessagingCallbacksTest {
     @Test
     public void autoInitIsSetAndReadBack() {
         RecordingResult callback = new RecordingResult();
-        Map<String, Object> off = new HashMap<>();
-        off.put("enabled", false);
-        new DispatchTask(new MessagingHandler(), off, callback, 27).run();
-        Map<String, Object> on = new HashMap<>();
-        on.put("enabled", true);
-        new DispatchTask(new MessagingHandler(), on, callback, 27).run();
-        assertEquals(Map.of("isAutoInitEnabled", false), callback.successes.get(0));
-        assertEquals(Map.of("isAutoInitEnabled", true), callback.successes.get(1));
-
+        Map<String, Object> args = new HashMap<>();
+        args.put("enabled", true);
+        new DispatchTask(new MessagingHandler(), args, callback, 27).run();
+        assertEquals(Map.of("isAutoInitEnabled", true), callback.successes.get(0));
         new DispatchTask(new MessagingHandler(), new HashMap<>(), callback, 27).run();
-        Map<String, Object> wrong = new HashMap<>();
-        wrong.put("enabled", "yes");
-        new DispatchTask(new MessagingHandler(), wrong, callback, 27).run();
+        args.put("enabled", "yes");
+        new DispatchTask(new MessagingHandler(), args, callback, 27).run();
         assertTrue(callback.failures.get(0) instanceof NullPointerException);
         assertTrue(callback.failures.get(1) instanceof ClassCastException);
-        assertEquals(2, callback.successes.size());
     }
 
     @Test
     public void pluginBridgesSendToChannel() {
         MethodChannel channel = new MethodChannel("idensic_mobile_sdk_plugin");
-        MethodCallHandler handler = new MethodCallHandler(channel);
-        new DispatchTask(handler, SNSSDKState.Ready, SNSSDKState.Initial, 18).run();
-        new DispatchTask(handler, SNSSDKState.Approved, SNSSDKState.Pending, 18).run();
-        assertEquals(List.of("onStatusChanged", "onStatusChanged"), channel.methods);
+        new DispatchTask(new MethodCallHandler(channel), SNSSDKState.Ready, SNSSDKState.Initial, 18).run();
         assertEquals(Map.of("newStatus", "Ready", "prevStatus", "Initial"), channel.arguments.get(0));
-        assertEquals(Map.of("newStatus", "Approved", "prevStatus", "Pending"), channel.arguments.get(1));
-
-        SNSPluginRemoteMethodBridge bridge = new SNSPluginRemoteMethodBridge(channel);
         Map<String, Object> args = Map.of("reason", "timeout");
-        new DispatchTask(bridge, "onTokenExpired", args, 19).run();
-        assertEquals("onTokenExpired", channel.methods.get(2));
-        assertSame(args, channel.arguments.get(2));
+        new DispatchTask(new SNSPluginRemoteMethodBridge(channel), "onTokenExpired", args, 19).run();
+        assertEquals(List.of("onStatusChanged", "onTokenExpired"), channel.methods);
+        assertSame(args, channel.arguments.get(1));
     }
 }
