@@ -1,35 +1,23 @@
 package eventstore;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.database.Cursor;
-
 import app.camera.capture.TaskDispatcher;
-import app.dispatch.DispatchTask;
-import app.dispatch.Scheduler;
+import app.dispatch.*;
 import components.ComponentContainer;
-import events.EventPayload;
-import events.EventPriority;
+import events.*;
 import info.SdkInfo;
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
 import platform.ContextInfoKind;
 import scheduling.StorageHolder;
 import tracing.TracedTask;
-import transport.BackendImpl;
-import transport.EventContext;
+import transport.*;
 import work.Worker;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreTest {
@@ -52,17 +40,14 @@ public class EventStoreTest {
     }
 
     private List<EventRecord> load(EventPriority priority) {
-        TaskDispatcher loader = new TaskDispatcher(0, dao, new EventContext("cct", priority, null));
+        TaskDispatcher loader = new TaskDispatcher(0, dao, new transport.EventContext("cct", priority, null));
         return (List<EventRecord>) loader.loadEvents(dao.getDatabase());
     }
 
     private long count(String sql, String... args) {
-        Cursor c = dao.getDatabase().rawQuery(sql, args);
-        try {
+        try (Cursor c = dao.getDatabase().rawQuery(sql, args)) {
             c.moveToFirst();
             return c.getLong(0);
-        } finally {
-            c.close();
         }
     }
 
@@ -97,11 +82,8 @@ public class EventStoreTest {
 
     @Test
     public void dropCountsAreRecorded() {
-        HashMap<String, Integer> drops = new HashMap<>();
-        drops.put("source-a", 3);
-        drops.put("source-b", 5);
         StorageHolder holder = new StorageHolder(dao, dao);
-        new TaskDispatcher(2, holder, drops).execute();
+        new TaskDispatcher(2, holder, new HashMap<>(Map.of("source-a", 3, "source-b", 5))).execute();
         new TaskDispatcher(2, holder, new HashMap<>(Collections.singletonMap("source-a", 1))).execute();
         String sql = "SELECT events_dropped_count FROM log_event_dropped WHERE log_source = ? AND reason = ?";
         assertEquals(4, count(sql, "source-a", "INVALID_PAYLOD"));
