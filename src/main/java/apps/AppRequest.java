@@ -1,7 +1,6 @@
 package apps;
 
 import auth.AuthState;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 /** A request about one app; it fails once the app is gone. */

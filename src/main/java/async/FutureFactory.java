@@ -1,8 +1,6 @@
 package async;
 
-import futures.Completer;
-import futures.CompleterHandle;
-import futures.Resolver;
+import futures.*;
 
 /** Turns a callback-style completer into a future. */
 public final class FutureFactory {

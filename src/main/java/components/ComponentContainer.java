@@ -1,8 +1,6 @@
 package components;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 /** Holds components by type, and an event's bytes with its metadata. */
 public final class ComponentContainer {

@@ -6,17 +6,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Base64;
-
 import app.dispatch.ScheduleTask;
 import components.ComponentContainer;
 import events.EventPayload;
 import logging.PayloadReason;
 import storage.EventStore;
 import transport.EventContext;
-
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.Map;
+import java.util.*;
 
 /** Opens the SQLite event database, creates its schema, and reads and writes events. */
 public final class EventDao extends SQLiteOpenHelper implements EventStore {
@@ -85,43 +81,20 @@ public final class EventDao extends SQLiteOpenHelper implements EventStore {
         String[] args = extras == null
                 ? new String[]{context.backendName, String.valueOf(context.priority.ordinal())}
                 : new String[]{context.backendName, String.valueOf(context.priority.ordinal()), extras};
-        Cursor cursor = db.query("events", new String[]{"_id", "payload"}, selection, args,
-                null, null, "_id", String.valueOf(limit));
-        try {
+        try (Cursor cursor = db.query("events", new String[]{"_id", "payload"}, selection, args,
+                null, null, "_id", String.valueOf(limit))) {
             while (cursor.moveToNext()) {
                 result.add(new EventRecord(cursor.getLong(0), context, new ComponentContainer(cursor.getBlob(1))));
             }
-        } finally {
-            cursor.close();
         }
         return result;
     }
 
     /** Adds count to the drops recorded for this log source and reason. */
     public void recordLogEventDropped(long count, PayloadReason reason, String logSource) {
-        SQLiteDatabase db = getDatabase();
-        String[] key = new String[]{logSource, reason.name()};
-        db.beginTransaction();
-        try {
-            Cursor cursor = db.rawQuery("SELECT events_dropped_count FROM log_event_dropped"
-                    + " WHERE log_source = ? AND reason = ?", key);
-            boolean exists;
-            try {
-                exists = cursor.moveToFirst();
-            } finally {
-                cursor.close();
-            }
-            if (exists) {
-                db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ?"
-                        + " WHERE log_source = ? AND reason = ?", new Object[]{count, logSource, reason.name()});
-            } else {
-                db.execSQL("INSERT INTO log_event_dropped (log_source, reason, events_dropped_count)"
-                        + " VALUES (?, ?, ?)", new Object[]{logSource, reason.name(), count});
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        getDatabase().execSQL("INSERT INTO log_event_dropped (log_source, reason, events_dropped_count) VALUES (?, ?, ?)"
+                + " ON CONFLICT (log_source, reason) DO UPDATE SET events_dropped_count = events_dropped_count + excluded.events_dropped_count",
+                new Object[]{logSource, reason.name(), count});
     }
 
     /** Joins record ids as "(1,2,3)" for an IN clause. */

@@ -1,10 +1,7 @@
 package routing;
 
 import audio.AudioCallbackAdapter;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.Executor;
 
 /** Adapters registered per audio session id; dispatch hands a silence change to each. */

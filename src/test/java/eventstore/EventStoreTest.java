@@ -1,7 +1,6 @@
 package eventstore;
 
 import static org.junit.Assert.*;
-
 import android.content.Context;
 import android.database.Cursor;
 import app.camera.capture.TaskDispatcher;

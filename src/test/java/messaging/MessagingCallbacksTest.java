@@ -1,7 +1,6 @@
 package messaging;
 
 import static org.junit.Assert.*;
-
 import android.content.Intent;
 import app.camera.capture.TaskDispatcher;
 import app.dispatch.DispatchTask;

@@ -2,7 +2,6 @@ package app.dispatch;
 
 import backends.TransportBackend;
 import storage.EventStore;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Logger;

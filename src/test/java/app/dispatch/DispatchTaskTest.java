@@ -2,7 +2,6 @@ package app.dispatch;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.content.*;
 import android.content.pm.*;
 import android.util.Size;
@@ -47,28 +46,23 @@ public class DispatchTaskTest {
 
     @Test
     public void type4OffMainThreadFails() throws Exception {
-        Throwable[] seen = new Throwable[1];
-        Thread t = new Thread(() -> {
-            try { new DispatchTask(new AtomicBoolean(), null, null, 4).run(); } catch (Throwable e) { seen[0] = e; }
-        });
-        t.start();
-        t.join();
-        assertTrue(seen[0] instanceof IllegalStateException);
+        Future<?> off = Executors.newSingleThreadExecutor().submit(new DispatchTask(new AtomicBoolean(), null, null, 4));
+        assertTrue(assertThrows(ExecutionException.class, off::get).getCause() instanceof IllegalStateException);
     }
 
     @Test(expected = AssertionError.class)
     public void type5AfterStartFails() {
         AudioRecordingSession s = new AudioRecordingSession();
         s.state = 2;
-        new DispatchTask(s, (java.util.concurrent.Executor) Runnable::run, null, 5).run();
+        new DispatchTask(s, (Executor) Runnable::run, null, 5).run();
     }
 
     @Test
     public void type6RegistersOnceAndForwards() {
         AudioStreamImpl stream = new AudioStreamImpl(42);
         List<Boolean> got = new ArrayList<>();
-        video.AudioDataCallback cb = got::add;
-        java.util.concurrent.Executor ex = Runnable::run;
+        AudioDataCallback cb = got::add;
+        Executor ex = Runnable::run;
         new DispatchTask(new AudioStreamHolder(stream), cb, ex, 6).run();
         new DispatchTask(new AudioStreamHolder(stream), cb, ex, 6).run();
         AudioSessionRouter.dispatch(42, true);
@@ -80,7 +74,7 @@ public class DispatchTaskTest {
         Listener l = new Listener();
         new DispatchTask(l, 0, "boom", null).run();
         VideoEncoder enc = new VideoEncoder("enc", null);
-        new DispatchTask(new EncoderOwner(enc), (java.util.concurrent.Executor) Runnable::run, l, 10).run();
+        new DispatchTask(new EncoderOwner(enc), (Executor) Runnable::run, l, 10).run();
         assertEquals(List.of("error:boom", "stopped"), l.events);
     }
 
@@ -107,7 +101,7 @@ public class DispatchTaskTest {
             public void onNewData(Object v) { got.add(v); }
             public void onError(Throwable t) { got.add(t); }
         };
-        new DispatchTask(reg, o, (java.util.concurrent.Executor) Runnable::run, 9).run();
+        new DispatchTask(reg, o, (Executor) Runnable::run, 9).run();
         assertEquals(List.of("v"), got);
     }
 

@@ -1,10 +1,7 @@
 // Stand-in for CameraX's androidx.camera.core.impl.SessionConfig (its Builder only).
 package androidx.camera.core.impl;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class SessionConfig {
     public static class Builder {

@@ -2,7 +2,6 @@
 package io.sentry.android.replay;
 
 import io.sentry.SentryOptions;
-
 import java.io.File;
 
 public class ReplayCache {

@@ -2,7 +2,6 @@ package app.camera.capture;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.os.Looper;
 import android.util.Size;
 import androidx.camera.core.*;

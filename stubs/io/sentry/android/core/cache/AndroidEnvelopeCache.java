@@ -4,7 +4,6 @@ package io.sentry.android.core.cache;
 import io.sentry.SentryLevel;
 import io.sentry.android.core.AnrV2Integration;
 import io.sentry.android.core.SentryAndroidOptions;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -14,13 +13,8 @@ public class AndroidEnvelopeCache {
 
     /** Writes the hint's ANR timestamp to the options' cache dir, so the same ANR is not reported twice. */
     public static void i(AndroidEnvelopeCache cache, SentryAndroidOptions options, AnrV2Integration.AnrV2Hint hint) {
-        String cacheDirPath = options.getCacheDirPath();
-        if (cacheDirPath == null) {
-            options.getLogger().log(SentryLevel.DEBUG, "Cache dir path is null, the ANR marker will not be written");
-            return;
-        }
-        File marker = new File(cacheDirPath, LAST_ANR_REPORT);
-        try (FileOutputStream out = new FileOutputStream(marker)) {
+        if (options.getCacheDirPath() == null) return;
+        try (FileOutputStream out = new FileOutputStream(new File(options.getCacheDirPath(), LAST_ANR_REPORT))) {
             out.write(String.valueOf(hint.timestamp()).getBytes(StandardCharsets.UTF_8));
         } catch (Throwable e) {
             options.getLogger().log(SentryLevel.ERROR, "Error writing the ANR marker to the disk", e);

@@ -4,9 +4,7 @@ package io.sentry.android.replay.screenshot;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-
 import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode;
-
 import java.util.ArrayList;
 
 public class PixelCopyStrategy {

@@ -4,11 +4,7 @@ package io.sentry.android.replay.util;
 import io.sentry.ReplayRecording;
 import io.sentry.SentryLevel;
 import io.sentry.android.replay.ReplayCache;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -3,7 +3,6 @@ package io.sentry.android.replay.viewhierarchy;
 
 import android.graphics.Rect;
 import android.view.View;
-
 import java.util.ArrayList;
 import java.util.List;
 

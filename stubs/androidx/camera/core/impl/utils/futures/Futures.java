@@ -3,11 +3,7 @@ package androidx.camera.core.impl.utils.futures;
 
 import concurrent.ListenableFuture;
 import future.FutureResult;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.*;
 
 public final class Futures {
     private Futures() {

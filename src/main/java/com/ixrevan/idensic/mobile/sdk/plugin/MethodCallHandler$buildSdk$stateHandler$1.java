@@ -1,7 +1,6 @@
 package com.ixrevan.idensic.mobile.sdk.plugin;
 
 import com.ixrevan.sns.core.data.model.SNSSDKState;
-
 import java.util.HashMap;
 import java.util.Map;
 

@@ -7,12 +7,7 @@ import com.ixrevan.sns.internal.core.domain.ServiceLocator
 import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
 import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 
 abstract class BaseViewModel<Intent : BaseIntent, ViewState : BaseViewState>(

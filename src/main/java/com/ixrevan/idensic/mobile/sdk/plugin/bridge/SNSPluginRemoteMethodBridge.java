@@ -1,7 +1,6 @@
 package com.ixrevan.idensic.mobile.sdk.plugin.bridge;
 
 import io.flutter.plugin.common.MethodChannel;
-
 import java.util.Map;
 
 /** Calls methods on the Flutter side for the SDK. */

@@ -38,7 +38,6 @@ class ExitSurveyViewModelTest {
         "sns_eid_nfcScan_hint_searching" to "Searching",
     )
 
-    // The owner is only handed to the stand-in factory base.
     private val owner = object : SavedStateRegistryOwner {
         override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
         override val savedStateRegistry: SavedStateRegistry get() = throw UnsupportedOperationException()
@@ -52,7 +51,6 @@ class ExitSurveyViewModelTest {
 
     private fun locator(options: List<String>): ServiceLocator {
         val repository = DynamicRepository(y_2(CoroutineScope(SupervisorJob())), v_2(Dispatchers.Default)) { strings }
-        // Loaded up front, so later reads of the strings return without suspending.
         runBlocking { repository.getStrings() }
         return ServiceLocator(CommonRepository(options), repository)
     }
@@ -78,7 +76,6 @@ class ExitSurveyViewModelTest {
         assertEquals(ExitSurveyViewModel.ViewState.Showing("Continue", "Skip", true), runBlocking { model.screenState.first() })
         assertEquals("true", model.formStateProvider.getValueFor(field.sectionId, "a"))
         assertEquals(setOf("a"), handle.get<Set<String>>("KEY_OPTIONS"))
-        // A model rebuilt on the same handle keeps the selection.
         assertEquals(true, (runBlocking { create(locator, handle).screenState.first() } as ExitSurveyViewModel.ViewState.Showing).buttonEnabled)
 
         model.handleIntent(ExitSurveyViewModel.Intent.Continue)

@@ -1,17 +1,9 @@
 package com.ixrevan.sns.internal.features.data.repository.dynamic
 
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.*
 import l5.v_2
 import l5.y_2
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
+import org.junit.Assert.*
 import org.junit.Test
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -53,12 +45,7 @@ class DataKeeperTest {
         val result = keeper.getAsResult(true)
         assertTrue(result is DataResult.Failure)
         assertEquals("v2 (was v1 (was null))", result.dataOrNull())
-        try {
-            keeper.getOrThrow(true)
-            fail("expected the updater's error")
-        } catch (e: IllegalStateException) {
-            assertSame(error, e)
-        }
+        assertSame(error, runCatching { keeper.getOrThrow(true) }.exceptionOrNull())
         assertEquals(4, calls.get())
     }
 
