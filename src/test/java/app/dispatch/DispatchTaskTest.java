@@ -67,6 +67,7 @@ public class DispatchTaskTest {
         new DispatchTask(new AudioStreamHolder(stream), cb, ex, 6).run();
         AudioSessionRouter.dispatch(42, true);
         assertEquals(1, got.size());
+        assertThrows(IllegalArgumentException.class, () -> new DispatchTask(new AudioStreamHolder(stream), cb, null, 6).run());
     }
 
     @Test
