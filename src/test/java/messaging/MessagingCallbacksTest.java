@@ -47,7 +47,7 @@ public class MessagingCallbacksTest {
     }
 
     @Test
-    public void intentIsDeliveredAndFailureStillReportsSuccess() {
+    public void intentIsDeliveredOrFailureReported() {
         List<Intent> seen = new ArrayList<>();
         Intent intent = new Intent("open");
         new TaskDispatcher(0, (intents.IntentHandler) seen::add, intent).onComplete(Task.forResult(null));
@@ -55,8 +55,9 @@ public class MessagingCallbacksTest {
 
         RecordingResult callback = new RecordingResult();
         intents.IntentHandler failing = i -> { throw new IllegalStateException("bad intent"); };
-        assertThrows(IllegalStateException.class, () -> new DispatchTask(failing, intent, callback, 99).run());
-        assertEquals(Collections.singletonList(null), callback.successes);
+        new DispatchTask(failing, intent, callback, 99).run();
+        assertEquals("bad intent", callback.failures.get(0).getMessage());
+        assertTrue(callback.successes.isEmpty());
     }
 
     @Test

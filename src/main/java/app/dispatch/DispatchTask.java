@@ -350,14 +350,12 @@ public final class DispatchTask implements Runnable {
                 stream.prepare();
                 final Executor valueExecutor = (Executor)extra;
                 final boolean valueNotNull = valueExecutor != null;
-                // The executor must be non-null even though prepare() has already run by this
-                // point.
-                Checks.checkArgument("executor can't be null with non-null callback.", valueNotNull);
+                Checks.checkArgument("executor can't be null with non-null callback.", value == null || valueNotNull);
                 stream.callback = value;
                 stream.executor = valueExecutor;
                 // On API 29 and up, any existing adapter is unregistered before being registered
-                // again, so it never appears twice. It is created only on first use and reused
-                // after that.
+                // again, so it never appears twice, and only a non-null callback registers it. It
+                // is created only on first use and reused after that.
                 if (Build.VERSION.SDK_INT >= 29) {
                     if (stream.adapter != null) {
                         AudioCallbackAdapter adapter = stream.adapter;
@@ -367,7 +365,7 @@ public final class DispatchTask implements Runnable {
                         final AudioCallbackAdapter adapter2 = new AudioCallbackAdapter(stream);
                         stream.adapter = adapter2;
                     }
-                    AudioSessionRouter.register(stream.sessionId, valueExecutor, stream.adapter);
+                    if (value != null) AudioSessionRouter.register(stream.sessionId, valueExecutor, stream.adapter);
                 }
                 break;
             case 7:
@@ -622,10 +620,9 @@ public final class DispatchTask implements Runnable {
 
                 try {
                     handler.handle(intent);
-                } finally {
-                    // Success is reported even when handle() throws, and the exception still
-                    // propagates after the callback.
                     resultCallback.success(null);
+                } catch (Exception ex) {
+                    resultCallback.failure(ex);
                 }
                 break;
         }

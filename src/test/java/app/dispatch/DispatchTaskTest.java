@@ -68,6 +68,9 @@ public class DispatchTaskTest {
         AudioSessionRouter.dispatch(42, true);
         assertEquals(1, got.size());
         assertThrows(IllegalArgumentException.class, () -> new DispatchTask(new AudioStreamHolder(stream), cb, null, 6).run());
+        new DispatchTask(new AudioStreamHolder(stream), null, null, 6).run();
+        AudioSessionRouter.dispatch(42, true);
+        assertEquals(1, got.size());
     }
 
     @Test
