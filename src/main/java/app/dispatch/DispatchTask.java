@@ -27,7 +27,7 @@ import androidx.fragment.app.e_2;
 import androidx.fragment.app.o_2;
 import androidx.fragment.app.u0_2;
 import androidx.fragment.app.z0_2;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import apps.AppRequest;
 
@@ -522,7 +522,7 @@ public final class DispatchTask implements Runnable {
                 SNSPluginRemoteMethodBridge.a((SNSPluginRemoteMethodBridge)owner, (String)argument, (Map)extra);
                 break;
             case 20:
-                CameraX.a((FutureResult)owner, (CameraX)argument, (C_2)extra);
+                CameraX.a((FutureResult)owner, (CameraX)argument, (LifecycleOwner)extra);
                 break;
             case 21:
                 PixelCopyStrategy.a((PixelCopyStrategy)owner, (ViewHierarchyNode)argument, (View)extra);

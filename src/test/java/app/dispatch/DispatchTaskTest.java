@@ -14,7 +14,7 @@ import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.processing.*;
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import androidx.fragment.app.*;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LifecycleOwner;
 import audio.*;
 import com.ixrevan.sns.internal.core.presentation.camera.CameraX;
 import common.StateSnapshot;
@@ -221,7 +221,7 @@ public class DispatchTaskTest {
         assertEquals(90, out.rotationDegrees);
 
         CameraX cameraX = new CameraX();
-        C_2 owner = () -> null;
+        LifecycleOwner owner = () -> null;
         new DispatchTask(Futures.immediateFuture("provider"), cameraX, owner, 20).run();
         assertEquals("provider", cameraX.cameraProvider);
         assertSame(owner, cameraX.boundOwner);

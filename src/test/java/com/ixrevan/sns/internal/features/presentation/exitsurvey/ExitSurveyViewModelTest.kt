@@ -14,8 +14,6 @@ import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.test.*
-import l5.v_2
-import l5.y_2
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
@@ -50,7 +48,7 @@ class ExitSurveyViewModelTest {
     fun tearDown() = Dispatchers.resetMain()
 
     private fun locator(options: List<String>): ServiceLocator {
-        val repository = DynamicRepository(y_2(CoroutineScope(SupervisorJob())), v_2(Dispatchers.Default)) { strings }
+        val repository = DynamicRepository(CoroutineScope(SupervisorJob()), Dispatchers.Default) { strings }
         runBlocking { repository.getStrings() }
         return ServiceLocator(CommonRepository(options), repository)
     }

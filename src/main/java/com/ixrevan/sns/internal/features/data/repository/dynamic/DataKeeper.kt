@@ -1,36 +1,38 @@
 package com.ixrevan.sns.internal.features.data.repository.dynamic
 
 import com.ixrevan.sns.core.Logger
-import l5.e0_2
-import l5.v_2
-import l5.y_2
-import o5.c0_2
-import o5.k0_2
-import o5.v0_2
-import u5.a_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Holds one value of type T as observable state, produced by updater from the given params and the
  * previous value.
  */
 internal class DataKeeper<T, P>(
-    private val scope: y_2,
-    private val dispatcher: v_2,
+    private val scope: CoroutineScope,
+    private val dispatcher: CoroutineDispatcher,
     private val updater: suspend (P?, T?) -> T,
     private val tag: String,
 ) {
 
-    private val mutex = a_2()
-    private var updateJob: e0_2? = null
+    private val mutex = Mutex()
+    private var updateJob: Job? = null
 
-    private val mutableState: c0_2<DataResult<T>> = k0_2.c(DataResult.Empty<T>())
-    val state: v0_2<DataResult<T>> = mutableState
+    private val mutableState: MutableStateFlow<DataResult<T>> = MutableStateFlow(DataResult.Empty<T>())
+    val state: StateFlow<DataResult<T>> = mutableState
 
     suspend fun getAsResult(force: Boolean, params: P? = null) =
         if (force || !state.value.isLoaded()) {
             Logger.debug(tag, "DataKeeper $tag getAsResult, need to refresh, force=$force")
             refresh(params)
-            state.n()
+            state.first()
         } else state.value
 
     suspend fun getOrThrow(force: Boolean, params: P? = null): T {
@@ -39,14 +41,14 @@ internal class DataKeeper<T, P>(
         }
         Logger.debug(tag, "DataKeeper $tag getOrThrow, need to refresh, force=$force")
         refresh(params)
-        return state.n().dataOrThrow()
+        return state.first().dataOrThrow()
     }
 
     // Starts a new update unless one is still running, then waits for the current update to finish.
     suspend fun refresh(params: P? = null) = mutex.withLock {
-        if (updateJob?.a() == true) Logger.debug(tag, "DataKeeper $tag refresh: waiting for existing update job to finish") else {
+        if (updateJob?.isActive == true) Logger.debug(tag, "DataKeeper $tag refresh: waiting for existing update job to finish") else {
             when {
-                updateJob?.y() != false -> {
+                updateJob?.isCompleted != false -> {
                     Logger.debug(tag, "DataKeeper $tag Updating ...")
                     updateJob = refreshInternal(params)
                 }
@@ -55,22 +57,22 @@ internal class DataKeeper<T, P>(
                 }
             }
         }
-    }.also { updateJob?.H() }
+    }.also { updateJob?.join() }
 
-    fun refreshInternal(params: P?): e0_2 = scope.launch(dispatcher) {
+    fun refreshInternal(params: P?): Job = scope.launch(dispatcher) {
         // Read before updating, so the updater can build on the previous value and a failure can
         // keep it.
         val oldValue = state.value.dataOrNull()
         try {
             updater(params, oldValue).run {
-                mutableState.o(DataResult.success(this))
+                mutableState.value = DataResult.success(this)
             }
             Logger.debug(tag, "DataKeeper $tag Updated")
         } catch (e: Throwable) {
             Logger.error(tag, "DataKeeper $tag Updating failed: ${e.message}")
             // A failure still carries the previous data, null if none was loaded, so readers keep
             // seeing it next to the error.
-            mutableState.o(DataResult.failure(oldValue, e))
+            mutableState.value = DataResult.failure(oldValue, e)
         }
     }
 
@@ -80,7 +82,7 @@ internal class DataKeeper<T, P>(
     fun update(value: T) {
         Logger.debug(tag, "DataKeeper $tag Update")
 
-        mutableState.o(DataResult.success(value))
+        mutableState.value = DataResult.success(value)
     }
 
     suspend fun refreshIfEmpty() {
@@ -95,6 +97,6 @@ internal class DataKeeper<T, P>(
      */
     fun clear() {
         Logger.debug(tag, "DataKeeper $tag Cleared")
-        mutableState.o(DataResult.Empty())
+        mutableState.value = DataResult.Empty()
     }
 }

@@ -1,8 +1,6 @@
 package com.ixrevan.sns.internal.features.data.repository.dynamic
 
 import kotlinx.coroutines.*
-import l5.v_2
-import l5.y_2
 import org.junit.Assert.*
 import org.junit.Test
 import java.util.concurrent.atomic.AtomicInteger
@@ -14,8 +12,8 @@ class DataKeeperTest {
     private var failWith: Throwable? = null
 
     private val keeper = DataKeeper<String, Unit>(
-        y_2(CoroutineScope(SupervisorJob())),
-        v_2(Dispatchers.Default),
+        CoroutineScope(SupervisorJob()),
+        Dispatchers.Default,
         { _, old ->
             val n = calls.incrementAndGet()
             gate.await()

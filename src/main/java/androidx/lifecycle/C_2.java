@@ -1,4 +1,0 @@
-package androidx.lifecycle;
-
-public interface C_2 extends LifecycleOwner {
-}
