@@ -589,15 +589,15 @@ public final class DispatchTask implements Runnable {
                 ResultCallback callback2 = (ResultCallback)extra;
                 ((MessagingHandler)owner).getClass();
                 try {
-                    FirebaseMessaging firebaseMsg = FirebaseMessaging.c();
+                    FirebaseMessaging firebaseMsg = FirebaseMessaging.getInstance();
                     Object enabledObj = request2.get("enabled");
                     // A missing "enabled" key throws NullPointerException and a non-Boolean value
                     // throws ClassCastException; both reach failure.
                     Objects.requireNonNull(enabledObj);
-                    firebaseMsg.i((Boolean)enabledObj);
+                    firebaseMsg.setAutoInitEnabled((Boolean)enabledObj);
                     Map resultMap = new ResultMap();
                     // The reply reports the setting as read back after the change.
-                    resultMap.put("isAutoInitEnabled", firebaseMsg.e.c());
+                    resultMap.put("isAutoInitEnabled", firebaseMsg.isAutoInitEnabled());
                     callback2.success(resultMap);
                 } catch (Exception ex2) {
 

@@ -4,28 +4,17 @@ package com.google.firebase.messaging;
 public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
 
-    /** The auto-init setting. */
-    public final AutoInit e = new AutoInit();
+    private boolean autoInitEnabled = true;
 
-    public static FirebaseMessaging c() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
-    /** Sets auto-init on or off. */
-    public void i(Boolean enabled) {
-        e.set(enabled);
+    public synchronized void setAutoInitEnabled(boolean enabled) {
+        autoInitEnabled = enabled;
     }
 
-    public static final class AutoInit {
-        private boolean enabled = true;
-
-        synchronized void set(boolean enabled) {
-            this.enabled = enabled;
-        }
-
-        /** Whether auto-init is enabled. */
-        public synchronized boolean c() {
-            return enabled;
-        }
+    public synchronized boolean isAutoInitEnabled() {
+        return autoInitEnabled;
     }
 }

@@ -125,12 +125,12 @@ public final class TaskDispatcher implements Config.OptionMatcher, sync.Configur
                 // getClass() on the target throws NullPointerException early if the owner is null.
                 // The same pattern recurs in later branches.
                 messagingHandler.getClass();
-                if (task.j()) {
-                    Object value = task.h();
+                if (task.isSuccessful()) {
+                    Object value = task.getResult();
                     pluginResult.success(value);
                     break;
                 } else {
-                    Throwable exception = task.g();
+                    Throwable exception = task.getException();
                     // message may be null, but the details map always gets a "message" entry,
                     // falling back to fixed text. "code" is always "unknown".
                     String message = exception != null ? exception.getMessage() : null;
@@ -248,7 +248,7 @@ public final class TaskDispatcher implements Config.OptionMatcher, sync.Configur
                 // attaching the callback happen together with respect to other holders of that
                 // lock.
                 synchronized (cameraProviderHolder.lock) {
-                    com.ixrevan.sns.internal.core.domain.d_2 initFunction = new com.ixrevan.sns.internal.core.domain.d_2(new CameraXInitializer(cameraX, 4), 7);
+                    com.ixrevan.sns.internal.core.domain.CameraXInitFunction initFunction = new com.ixrevan.sns.internal.core.domain.CameraXInitFunction(new CameraXInitializer(cameraX, 4), 7);
                     ListenableFuture listenableFuture = cameraProviderHolder.initFuture;
                     // Initialization runs only after initFuture completes. With the direct
                     // executor it runs on whichever thread completes that future.

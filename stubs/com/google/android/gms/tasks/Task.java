@@ -21,17 +21,17 @@ public class Task<TResult> {
     }
 
     /** Whether the task succeeded. */
-    public boolean j() {
+    public boolean isSuccessful() {
         return succeeded;
     }
 
     /** The result of a successful task. */
-    public TResult h() {
+    public TResult getResult() {
         return result;
     }
 
     /** The exception of a failed task, or null. */
-    public Exception g() {
+    public Exception getException() {
         return exception;
     }
 }

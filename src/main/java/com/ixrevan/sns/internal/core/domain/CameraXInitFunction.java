@@ -5,11 +5,11 @@ import concurrent.ListenableFuture;
 import startup.CameraXInitializer;
 
 /** Kind 7: the chain step that ignores its input and starts CameraX initialization. */
-public final class d_2 implements AsyncFunction {
+public final class CameraXInitFunction implements AsyncFunction {
     public final CameraXInitializer initializer;
     public final int kind;
 
-    public d_2(CameraXInitializer initializer, int kind) {
+    public CameraXInitFunction(CameraXInitializer initializer, int kind) {
         this.initializer = initializer;
         this.kind = kind;
     }
