@@ -22,11 +22,9 @@ import androidx.camera.core.processing.SurfaceProcessorNode;
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.G0_2;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.u0_2;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.DefaultSpecialEffectsController.AnimationEffect;
+import androidx.fragment.app.DefaultSpecialEffectsController.TransitionEffect;
+import androidx.fragment.app.SpecialEffectsController.Operation;
 import androidx.lifecycle.LifecycleOwner;
 
 import apps.AppRequest;
@@ -44,7 +42,6 @@ import backends.TransportBackend;
 
 import app.camera.capture.FutureCallback;
 
-import collection.PendingMap;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler;
@@ -497,16 +494,13 @@ public final class DispatchTask implements Runnable {
                 break;
             case 16:
                 ((ViewGroup)owner).endViewTransition((View)argument);
-                e_2 operation = (e_2)extra;
-                operation.c.a.c(operation);
+                AnimationEffect effect = (AnimationEffect)extra;
+                effect.animationInfo.operation.completeEffect(effect);
                 break;
             case 17:
-                Fragment fragment = ((G0_2)owner).c;
-                Fragment fragment2 = ((G0_2)argument).c;
-                o_2 stackRecord = (o_2)extra;
-                PendingMap map = stackRecord.n;
-                z0_2 impl = u0_2.a;
-                boolean popping = stackRecord.o;
+                Fragment fragment = ((Operation)owner).fragment;
+                Fragment fragment2 = ((Operation)argument).fragment;
+                boolean popping = ((TransitionEffect)extra).isPop;
                 // The second argument's fragment is used while popping, the first one's otherwise.
                 if (popping) {
                     fragment2.getEnterTransitionCallback();

@@ -14,6 +14,8 @@ import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.processing.*;
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import androidx.fragment.app.*;
+import androidx.fragment.app.DefaultSpecialEffectsController.*;
+import androidx.fragment.app.SpecialEffectsController.Operation;
 import androidx.lifecycle.LifecycleOwner;
 import audio.*;
 import com.ixrevan.sns.internal.core.presentation.camera.CameraX;
@@ -176,15 +178,16 @@ public class DispatchTaskTest {
     @Test
     public void types16And17EndTransitionAndAskEnteringFragment() {
         FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
-        e_2 operation = new e_2();
-        new DispatchTask(container, new View(container.getContext()), operation, 16).run();
-        assertTrue(operation.completed);
+        Operation operation = new Operation(null);
+        AnimationEffect effect = new AnimationEffect(new AnimationInfo(operation));
+        new DispatchTask(container, new View(container.getContext()), effect, 16).run();
+        assertEquals(Set.of(effect), operation.completedEffects);
 
-        o_2 record = new o_2();
+        TransitionEffect record = new TransitionEffect();
         Fragment first = new Asked(), second = new Asked();
-        new DispatchTask(new G0_2(first), new G0_2(second), record, 17).run();
-        record.o = true;
-        new DispatchTask(new G0_2(first), new G0_2(second), record, 17).run();
+        new DispatchTask(new Operation(first), new Operation(second), record, 17).run();
+        record.isPop = true;
+        new DispatchTask(new Operation(first), new Operation(second), record, 17).run();
         assertEquals(List.of(first, second), Asked.asked);
     }
 
