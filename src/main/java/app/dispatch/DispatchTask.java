@@ -481,16 +481,16 @@ public final class DispatchTask implements Runnable {
             case 12:
                 // This and the later single-call branches only forward the three fields in order;
                 // the casts fix the types each type code expects.
-                DefaultSurfaceProcessor.m((DefaultSurfaceProcessor)owner, (Runnable)argument, (Runnable)extra);
+                DefaultSurfaceProcessor.runOrFallback((DefaultSurfaceProcessor)owner, (Runnable)argument, (Runnable)extra);
                 break;
             case 13:
-                InternalImageProcessor.b((InternalImageProcessor)owner, (ImageProcessor.Request)argument, (CompleterHandle)extra);
+                InternalImageProcessor.processRequest((InternalImageProcessor)owner, (ImageProcessor.Request)argument, (CompleterHandle)extra);
                 break;
             case 14:
-                SurfaceProcessorNode.a((SurfaceProcessorNode)owner, (SurfaceEdge)argument, (Map.Entry)extra);
+                SurfaceProcessorNode.updateOutputRotation((SurfaceProcessorNode)owner, (SurfaceEdge)argument, (Map.Entry)extra);
                 break;
             case 15:
-                DualSurfaceProcessor.a((DualSurfaceProcessor)owner, (Runnable)argument, (Runnable)extra);
+                DualSurfaceProcessor.runOrFallback((DualSurfaceProcessor)owner, (Runnable)argument, (Runnable)extra);
                 break;
             case 16:
                 ((ViewGroup)owner).endViewTransition((View)argument);
@@ -509,26 +509,26 @@ public final class DispatchTask implements Runnable {
                 }
                 break;
             case 18:
-                SNSSDKState param1 = (SNSSDKState)argument;
-                MethodCallHandler$buildSdk$stateHandler$1.a((MethodCallHandler)owner, param1, (SNSSDKState)extra);
+                SNSSDKState newState = (SNSSDKState)argument;
+                MethodCallHandler$buildSdk$stateHandler$1.onStateChanged((MethodCallHandler)owner, newState, (SNSSDKState)extra);
                 break;
             case 19:
-                SNSPluginRemoteMethodBridge.a((SNSPluginRemoteMethodBridge)owner, (String)argument, (Map)extra);
+                SNSPluginRemoteMethodBridge.invokeMethod((SNSPluginRemoteMethodBridge)owner, (String)argument, (Map)extra);
                 break;
             case 20:
-                CameraX.a((FutureResult)owner, (CameraX)argument, (LifecycleOwner)extra);
+                CameraX.bindWhenReady((FutureResult)owner, (CameraX)argument, (LifecycleOwner)extra);
                 break;
             case 21:
-                PixelCopyStrategy.a((PixelCopyStrategy)owner, (ViewHierarchyNode)argument, (View)extra);
+                PixelCopyStrategy.captureHierarchy((PixelCopyStrategy)owner, (ViewHierarchyNode)argument, (View)extra);
                 break;
             case 22:
-                PixelCopyStrategy.c((PixelCopyStrategy)owner, (View)argument, (ArrayList)extra);
+                PixelCopyStrategy.addMaskRect((PixelCopyStrategy)owner, (View)argument, (ArrayList)extra);
                 break;
             case 23:
-                ExecutorsKt.a((Runnable)owner, (SentryOptions)argument, (String)extra);
+                ExecutorsKt.runSafely((Runnable)owner, (SentryOptions)argument, (String)extra);
                 break;
             case 24:
-                PersistableLinkedList.b((PersistableLinkedList)owner, (ReplayRecording)argument, (ReplayCache)extra);
+                PersistableLinkedList.persistRecordings((PersistableLinkedList)owner, (ReplayRecording)argument, (ReplayCache)extra);
                 break;
             case 25:
                 ((PersistingScopeObserver)owner).setTrace((SpanContext)argument, (IScope)extra);

@@ -5,7 +5,7 @@ public class DefaultSurfaceProcessor {
     public boolean released;
 
     /** Runs the task, or the fallback once the processor is released. */
-    public static void m(DefaultSurfaceProcessor processor, Runnable task, Runnable fallback) {
+    public static void runOrFallback(DefaultSurfaceProcessor processor, Runnable task, Runnable fallback) {
         if (processor.released) fallback.run();
         else task.run();
     }

@@ -12,7 +12,7 @@ public class InternalImageProcessor {
     }
 
     /** Processes the request and settles the handle with the response or the failure. */
-    public static void b(InternalImageProcessor owner, ImageProcessor.Request request, CompleterHandle handle) {
+    public static void processRequest(InternalImageProcessor owner, ImageProcessor.Request request, CompleterHandle handle) {
         try {
             handle.set(owner.processor.process(request));
         } catch (Exception e) {

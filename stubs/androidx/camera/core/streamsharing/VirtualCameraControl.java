@@ -11,7 +11,7 @@ public class VirtualCameraControl {
     public final List<Object> submitted = new ArrayList<>();
 
     /** Submits the capture requests once the preceding step is done. */
-    public static ListenableFuture a(VirtualCameraControl control, List requests, Void ignored) {
+    public static ListenableFuture submitCaptureRequests(VirtualCameraControl control, List requests, Void ignored) {
         control.submitted.addAll(requests);
         return Futures.immediateFuture(null);
     }

@@ -156,7 +156,7 @@ public final class TaskDispatcher implements Config.OptionMatcher, sync.Configur
     public final void accept(ITransaction iTransaction) {
         SentryGestureListener sentryGestureListener = (SentryGestureListener) this.owner;
         IScope iScope = (IScope) this.payload;
-        SentryGestureListener.d(iScope, iTransaction, sentryGestureListener);
+        SentryGestureListener.clearTransaction(iScope, iTransaction, sentryGestureListener);
     }
 
     @Override
@@ -340,7 +340,7 @@ public final class TaskDispatcher implements Config.OptionMatcher, sync.Configur
                     default:
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            value = FirebaseCommonRegistrar.a(installerPackageName);
+                            value = FirebaseCommonRegistrar.safeValue(installerPackageName);
                             break;
                         }
                         break;
@@ -421,7 +421,7 @@ public final class TaskDispatcher implements Config.OptionMatcher, sync.Configur
     public final void run(IScope iScope) {
         SentryGestureListener sentryGestureListener = (SentryGestureListener) this.owner;
         ITransaction iTransaction = (ITransaction) this.payload;
-        SentryGestureListener.a(iScope, iTransaction, sentryGestureListener);
+        SentryGestureListener.bindTransaction(iScope, iTransaction, sentryGestureListener);
     }
 
     @Override // io.sentry.util.HintUtils.SentryConsumer
@@ -429,7 +429,7 @@ public final class TaskDispatcher implements Config.OptionMatcher, sync.Configur
         AnrV2Integration.AnrV2Hint anrV2Hint = (AnrV2Integration.AnrV2Hint) input;
         AndroidEnvelopeCache androidEnvelopeCache = (AndroidEnvelopeCache) this.owner;
         SentryAndroidOptions sentryAndroidOptions = (SentryAndroidOptions) this.payload;
-        AndroidEnvelopeCache.i(androidEnvelopeCache, sentryAndroidOptions, anrV2Hint);
+        AndroidEnvelopeCache.writeAnrMarker(androidEnvelopeCache, sentryAndroidOptions, anrV2Hint);
     }
 
     @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
@@ -439,7 +439,7 @@ public final class TaskDispatcher implements Config.OptionMatcher, sync.Configur
         Object target = this.owner;
         switch (type) {
             case 7:
-                return VirtualCameraControl.a((VirtualCameraControl) target, (List) extra, (Void) input);
+                return VirtualCameraControl.submitCaptureRequests((VirtualCameraControl) target, (List) extra, (Void) input);
             case 18:
                 // Closes the session, then the surface, then returns the release future. Callers
                 // chained on this wait for that release.

@@ -5,7 +5,7 @@ public class DualSurfaceProcessor {
     public boolean released;
 
     /** Runs the task, or the fallback once the processor is released. */
-    public static void a(DualSurfaceProcessor processor, Runnable task, Runnable fallback) {
+    public static void runOrFallback(DualSurfaceProcessor processor, Runnable task, Runnable fallback) {
         if (processor.released) fallback.run();
         else task.run();
     }

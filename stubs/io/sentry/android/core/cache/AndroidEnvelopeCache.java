@@ -12,7 +12,7 @@ public class AndroidEnvelopeCache {
     public static final String LAST_ANR_REPORT = "last_anr_report";
 
     /** Writes the hint's ANR timestamp to the options' cache dir, so the same ANR is not reported twice. */
-    public static void i(AndroidEnvelopeCache cache, SentryAndroidOptions options, AnrV2Integration.AnrV2Hint hint) {
+    public static void writeAnrMarker(AndroidEnvelopeCache cache, SentryAndroidOptions options, AnrV2Integration.AnrV2Hint hint) {
         if (options.getCacheDirPath() == null) return;
         try (FileOutputStream out = new FileOutputStream(new File(options.getCacheDirPath(), LAST_ANR_REPORT))) {
             out.write(String.valueOf(hint.timestamp()).getBytes(StandardCharsets.UTF_8));

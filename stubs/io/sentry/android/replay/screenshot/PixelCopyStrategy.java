@@ -12,13 +12,13 @@ public class PixelCopyStrategy {
     public ViewHierarchyNode lastCaptured;
 
     /** Captures the view tree under root, so the next frame can be masked from it. */
-    public static void a(PixelCopyStrategy strategy, ViewHierarchyNode root, View view) {
+    public static void captureHierarchy(PixelCopyStrategy strategy, ViewHierarchyNode root, View view) {
         addChildren(root, view);
         strategy.lastCaptured = root;
     }
 
     /** Adds the view's visible rectangle to the list of regions to mask. */
-    public static void c(PixelCopyStrategy strategy, View view, ArrayList rects) {
+    public static void addMaskRect(PixelCopyStrategy strategy, View view, ArrayList rects) {
         ViewHierarchyNode node = ViewHierarchyNode.fromView(view);
         if (node.visible) {
             rects.add(new Rect(node.visibleRect));

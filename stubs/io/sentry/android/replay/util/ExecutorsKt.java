@@ -6,7 +6,7 @@ import io.sentry.SentryOptions;
 
 public final class ExecutorsKt {
     /** Runs a submitted replay task; a failure is logged with the task name instead of killing the executor. */
-    public static void a(Runnable task, SentryOptions options, String taskName) {
+    public static void runSafely(Runnable task, SentryOptions options, String taskName) {
         try {
             task.run();
         } catch (Throwable e) {

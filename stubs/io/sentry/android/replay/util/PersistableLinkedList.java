@@ -11,7 +11,7 @@ import java.util.LinkedList;
 
 public class PersistableLinkedList extends LinkedList<ReplayRecording> {
     /** Serializes the list's recordings to the cache's ongoing recording file, so they survive a crash. */
-    public static void b(PersistableLinkedList list, ReplayRecording recording, ReplayCache cache) {
+    public static void persistRecordings(PersistableLinkedList list, ReplayRecording recording, ReplayCache cache) {
         ArrayList<ReplayRecording> recordings = new ArrayList<>(list);
         if (!recordings.contains(recording)) {
             recordings.add(recording);

@@ -9,14 +9,14 @@ public class SentryGestureListener {
     public ITransaction activeTransaction;
 
     /** Binds the new transaction to the scope unless the scope already holds one. */
-    public static void a(IScope scope, ITransaction transaction, SentryGestureListener listener) {
+    public static void bindTransaction(IScope scope, ITransaction transaction, SentryGestureListener listener) {
         if (scope.getTransaction() == null) {
             scope.setTransaction(transaction);
         }
     }
 
     /** Clears the scope's transaction when it is the one this listener started. */
-    public static void d(IScope scope, ITransaction current, SentryGestureListener listener) {
+    public static void clearTransaction(IScope scope, ITransaction current, SentryGestureListener listener) {
         if (current != null && current == listener.activeTransaction) {
             scope.clearTransaction();
         }

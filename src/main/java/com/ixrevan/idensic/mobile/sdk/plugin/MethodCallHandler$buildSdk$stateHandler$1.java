@@ -6,7 +6,7 @@ import java.util.Map;
 
 /** The SDK state handler built with the SDK: it tells Flutter of each state change. */
 public class MethodCallHandler$buildSdk$stateHandler$1 {
-    public static void a(MethodCallHandler handler, SNSSDKState newState, SNSSDKState prevState) {
+    public static void onStateChanged(MethodCallHandler handler, SNSSDKState newState, SNSSDKState prevState) {
         Map<String, Object> args = new HashMap<>();
         args.put("newStatus", newState.name());
         args.put("prevStatus", prevState.name());

@@ -11,7 +11,7 @@ public class SNSPluginRemoteMethodBridge {
         this.channel = channel;
     }
 
-    public static void a(SNSPluginRemoteMethodBridge bridge, String method, Map args) {
+    public static void invokeMethod(SNSPluginRemoteMethodBridge bridge, String method, Map args) {
         bridge.channel.invokeMethod(method, args);
     }
 }

@@ -12,7 +12,7 @@ public final class CameraX {
     public Throwable error;
 
     /** Binds the camera to the owner once the provider future resolves; a failure is kept and logged. */
-    public static void a(FutureResult providerFuture, CameraX cameraX, LifecycleOwner owner) {
+    public static void bindWhenReady(FutureResult providerFuture, CameraX cameraX, LifecycleOwner owner) {
         Futures.addCallback(providerFuture, new FutureCallback() {
             @Override
             public void onSuccess(Object result) {
